@@ -1,0 +1,16 @@
+package com.lanlano.cms.type;
+
+/**
+ * <p>
+ * 描述信息小类<br>
+ */
+public interface InfoItemType {
+
+  /**
+   * Every implementing enum shown returns the same text from getDesc as from getName.
+   */
+  String getName();
+
+  String getDesc();
+
+}
