@@ -70,7 +70,6 @@ public class Article implements Serializable {
         }
         result.setTitle(newTitle);
         result.setContent(newContent);
-        result.setCreateon(Calendar.getInstance());
         result.setUpdateby(updateby);
         result.setUpdateon(Calendar.getInstance());
         return result;
