@@ -141,8 +141,8 @@ public class ArticleVo implements Serializable {
 
 	public String getTitle() {
 		// The stored title keeps the "&bull;" entity. It is turned into a bullet character on
-		// every read.
-		return title.replaceAll("&bull;", "•");
+		// every read; a null title, which getInstance4Update allows, reads as null.
+		return title == null ? null : title.replaceAll("&bull;", "•");
 	}
 
 	public String getSummary() {
