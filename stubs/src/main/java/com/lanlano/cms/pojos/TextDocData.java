@@ -9,10 +9,6 @@ public class TextDocData {
     private String id;
     private String content;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

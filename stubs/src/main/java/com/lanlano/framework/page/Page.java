@@ -31,10 +31,6 @@ public class Page<T> {
         return start;
     }
 
-    public int getPageSize() {
-        return pageSize;
-    }
-
     public int getTotalCount() {
         return totalCount;
     }
