@@ -45,8 +45,8 @@ public final class NewsHelper {
 			int maxTitleLen) {
 		StringBuffer sbf = new StringBuffer();
 
-		String key = sbf.append("CmsClientNews").append(categoryId)
-				.append(count).append(maxTitleLen).toString();
+		String key = sbf.append("CmsClientNews").append(categoryId).append(',')
+				.append(count).append(',').append(maxTitleLen).toString();
 		@SuppressWarnings("unchecked")
 		List<DocInfoClientVo> list = (List<DocInfoClientVo>) cacheClient
 				.get(key);
@@ -75,8 +75,8 @@ public final class NewsHelper {
 		StringBuffer sbf = new StringBuffer();
 
 		String key = sbf.append("CmsClientSsdmNews").append(categoryId)
-				.append(ssdm).append(start).append(pageSize).append(maxTitleLen)
-				.toString();
+				.append(',').append(ssdm).append(',').append(start).append(',')
+				.append(pageSize).append(',').append(maxTitleLen).toString();
 		@SuppressWarnings("unchecked")
 		List<DocInfoClientVo> list = (List<DocInfoClientVo>) cacheClient
 				.get(key);

@@ -147,6 +147,18 @@ public class CmsServiceClientTest {
     }
 
     @Test
+    public void newsHelperKeepsApartCallsWhoseValuesRunTogether() {
+        NewsHelper.setCmsServiceClient(ClientFactory.getCmsServiceClient());
+        news("helper-key1", "one", ArticleStatusType.PUBLISHED, "110000");
+        news("helper-key1", "two", ArticleStatusType.PUBLISHED, "110000");
+        news("helper-key11", "eleven", ArticleStatusType.PUBLISHED, null);
+        assertEquals("[two, one]", titles(NewsHelper.getNews("helper-key1", 12, 20)).toString());
+        assertEquals("[eleven]", titles(NewsHelper.getNews("helper-key11", 2, 20)).toString());
+        assertEquals("[one]", titles(NewsHelper.getNews("helper-key1", "110000", 1, 12, 20)).toString());
+        assertTrue(NewsHelper.getNews("helper-key1", "110000", 11, 2, 20).isEmpty());
+    }
+
+    @Test
     public void newsHelperTakesCachedEmptyListAsMiss() {
         NewsHelper.setCmsServiceClient(ClientFactory.getCmsServiceClient());
         assertTrue(NewsHelper.getNews("helper-empty", 5, 20).isEmpty());
