@@ -83,6 +83,18 @@ public class YzgatCmsFileSystemServiceClientTest {
         assertTrue(cached.containsAll(ids));
     }
 
+    @Test(timeout = 10000)
+    public void initAllPlacesEndsWhenAPageQueryFails() {
+        place("长白山", "220000", "吉林");
+        // The file-system server is down: every page query that the cache does not answer throws.
+        ((CmsFileSystemServiceClientImpl) articles).setProtoService(null);
+        try {
+            client.initAllPlaces();
+        } finally {
+            ((CmsFileSystemServiceClientImpl) articles).setProtoService(server);
+        }
+    }
+
     @Test
     public void ssdmMapLeavesProvinceCodesOut() {
         place("西湖", "330100", "杭州");

@@ -67,7 +67,8 @@ public class YzgatCmsFileSystemServiceClientImpl implements
 	@Override
 	public int initAllPlaces() {
 
-		// Pages of five articles from offset 0. The loop ends only when a page comes back empty.
+		// Pages of five articles from offset 0. The loop ends when a page comes back empty or a page
+		// query fails.
 		final int pageSize = 5;
 		int start = 0;
 
@@ -115,6 +116,7 @@ public class YzgatCmsFileSystemServiceClientImpl implements
 			} catch (Exception e) {
 				logger.info("initAllPlaces中某个子查询时异常了。{start:{}}",
 						criteria.getStart());
+				break;
 			}
 		}
 
