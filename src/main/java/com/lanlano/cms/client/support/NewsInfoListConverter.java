@@ -34,7 +34,7 @@ public class NewsInfoListConverter implements ProtoConverter<List<DocInfoClientV
 			vo.setTitle(dataList.getList(i).getTitle());
 			vo.setTruncTitle(dataList.getList(i).getTruncTitle());
 			vo.setUri(dataList.getList(i).getUri());
-			vo.setDisplayDate(formartStringToFullDate(dataList.getList(i).getDisplayDate()));
+			vo.setDisplayDate(formatStringToFullDate(dataList.getList(i).getDisplayDate()));
 			vo.setOrigin(dataList.getList(i).getOrigin());
 			vo.setContent(dataList.getList(i).getContent());
 			vo.setSummary(dataList.getList(i).getSummary());
@@ -48,7 +48,7 @@ public class NewsInfoListConverter implements ProtoConverter<List<DocInfoClientV
 	  * A blank string gives null. Otherwise the text must match exactly this pattern, or the whole
 	  * list conversion fails.
 	  */
-	 private Calendar formartStringToFullDate(String str) {
+	 private Calendar formatStringToFullDate(String str) {
 		 if(StringUtils.isBlank(str)){
 			 return null;
 		 }

@@ -43,7 +43,7 @@ public class YzgatCmsFileSystemServiceClientImpl implements
 
 	private CmsFileSystemProtoService protoService;
 
-	private static final CmsFileSystemServiceClient cmsFileSystemServicelient = ClientFactory
+	private static final CmsFileSystemServiceClient cmsFileSystemServiceClient = ClientFactory
 			.getCmsFileSystemServiceClient();
 
 	/**
@@ -84,7 +84,7 @@ public class YzgatCmsFileSystemServiceClientImpl implements
 				criteria = new ArticleCriteria(categoryId, null, null, start,
 						pageSize);
 				long begin = System.currentTimeMillis();
-				List<ArticleVo> articleVOs = cmsFileSystemServicelient
+				List<ArticleVo> articleVOs = cmsFileSystemServiceClient
 						.getArticleVos(criteria);
 				logger.info("initAllPlaces中子查询完成。{start:{}, time:{}ms}",
 						start, (System.currentTimeMillis() - begin));
@@ -176,7 +176,7 @@ public class YzgatCmsFileSystemServiceClientImpl implements
 			ArticleCriteria criteria = new ArticleCriteria(categoryId, null,
 					null, 0, 100);
 			criteria.setAreaCodes(Lists.newArrayList(ssdm));
-			List<ArticleVo> articleVOs = cmsFileSystemServicelient
+			List<ArticleVo> articleVOs = cmsFileSystemServiceClient
 					.getArticleVos(criteria);
 			if (!articleVOs.isEmpty()) {
 				if (itemType == YZGATInfoItemType.MINGSHENG) {
@@ -207,7 +207,7 @@ public class YzgatCmsFileSystemServiceClientImpl implements
 		if (result != null) {
 			return result;
 		}
-		ArticleVo vo = cmsFileSystemServicelient.getArticleVo(id);
+		ArticleVo vo = cmsFileSystemServiceClient.getArticleVo(id);
 		result = getPlaceInfoVO(vo);
 		placesLRUCache.put(id, result);
 		return result;
