@@ -12,7 +12,7 @@ public interface CmsFileSystemProtoService {
 
   ProtoResult createArticle(ArticleVo article);
 
-  ProtoResult updateArticle(String articleId, ArticleVo article);
+  ProtoResult updateArticle(String userId, ArticleVo article);
 
   ProtoResult deleteArticle(String articleId);
 

@@ -21,22 +21,23 @@ public interface CmsProtoService {
    * 获取新闻列表
    * 
    * @param categoryId 栏目ID
-   * @param pageNo 页码
-   * @param pageSize 每页条数
+   * @param count 条数
+   * @param maxTitleLen 标题最大长度
    * @return valid:List[NewsVo] invalid:String
    */
-  ProtoResult getNews(String categoryId, int pageNo, int pageSize);
+  ProtoResult getNews(String categoryId, int count, int maxTitleLen);
 
   /**
    * 获取新闻列表
    * 
    * @param categoryId 栏目ID
-   * @param title 标题
-   * @param pageNo 页码
+   * @param ssdm 所属单位代码
+   * @param start 起始位置
    * @param pageSize 每页条数
+   * @param maxTitleLen 标题最大长度
    * @return valid:List[NewsVo] invalid:String
    */
-  ProtoResult getNews(String categoryId, String title, int pageNo, int pageSize, int isTop);
+  ProtoResult getNews(String categoryId, String ssdm, int start, int pageSize, int maxTitleLen);
 
   /**
    * 保存新闻
