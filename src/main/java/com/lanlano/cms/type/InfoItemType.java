@@ -7,7 +7,7 @@ package com.lanlano.cms.type;
 public interface InfoItemType {
 
   /**
-   * Every implementing enum shown returns the same text from getDesc as from getName.
+   * Every implementing enum returns the same text from getDesc as from getName.
    */
   String getName();
 

@@ -4,8 +4,8 @@ import com.lanlano.framework.proto.ProtoResult;
 import com.lanlano.news.vo.Article;
 
 /**
- * Results come wrapped in ProtoResult. Per the javadoc, a valid result carries the data and an
- * invalid one carries a String.
+ * Results come wrapped in ProtoResult. As the methods' @return tags say, a valid result carries
+ * the data and an invalid one carries a String.
  */
 public interface CmsProtoService {
 

@@ -234,8 +234,8 @@ public class YzgatCmsFileSystemServiceClientImpl implements
 				List<CoupleImageVO> coupleImageVOs = Lists.newArrayList();
 				List<ImageVO> bigImgVOs = getImageVOsByParentId(vo.getId(),
 						ImagePurpose.BIG);
-				// Each big image is paired with its small image, which is null when the big image
-				// has no id.
+				// Each big image is paired with its small image. A missing small image makes
+				// CoupleImageVO throw, and the catch below drops the whole place.
 				for (ImageVO bvo : bigImgVOs) {
 					coupleImageVOs.add(new CoupleImageVO(bvo,
 							getSmallImgVOByBigImgId(bvo.getId())));
