@@ -43,9 +43,7 @@ public final class NewsHelper {
 	 */
 	public static List<DocInfoClientVo> getNews(String categoryId, int count,
 			int maxTitleLen) {
-		StringBuffer sbf = new StringBuffer();
-
-		String key = sbf.append("CmsClientNews").append(categoryId).append(',')
+		String key = new StringBuffer("CmsClientNews").append(categoryId).append(',')
 				.append(count).append(',').append(maxTitleLen).toString();
 		@SuppressWarnings("unchecked")
 		List<DocInfoClientVo> list = (List<DocInfoClientVo>) cacheClient
@@ -72,9 +70,7 @@ public final class NewsHelper {
 	 */
 	public static List<DocInfoClientVo> getNews(String categoryId, String ssdm,
 			int start, int pageSize, int maxTitleLen) {
-		StringBuffer sbf = new StringBuffer();
-
-		String key = sbf.append("CmsClientSsdmNews").append(categoryId)
+		String key = new StringBuffer("CmsClientSsdmNews").append(categoryId)
 				.append(',').append(ssdm).append(',').append(start).append(',')
 				.append(pageSize).append(',').append(maxTitleLen).toString();
 		@SuppressWarnings("unchecked")
